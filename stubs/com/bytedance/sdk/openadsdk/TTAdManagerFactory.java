@@ -1,0 +1,13 @@
+/* Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: only the
+ * members that the project calls, so that its code runs. No ads are fetched. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManagerFactory {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager getInstance(Context context) {
+        return MANAGER;
+    }
+}
