@@ -22,7 +22,7 @@ public class TimeUtil {
 		// A gap of a full day or more is never the same day, whatever the dates.
 		long offset = t1 - t2;
 		return offset < MILLIS_IN_DAY && offset > -MILLIS_IN_DAY
-				&& toDay(t1 + 10800000L) == toDay(t2 + 10800000L);
+				&& toDay(t1 - 10800000L) == toDay(t2 - 10800000L);
 	}
 
 	private static long toDay(long millis) {
