@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.zennoRia.BSBgWfuI.BaseApplication;
 import com.zennoRia.BSBgWfuI.Constants;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,6 +39,7 @@ public class ToutiaoAdManager {
     HashMap<String, Boolean> refreshMap = new HashMap<>();
 
     private ToutiaoAdManager() {
+        context = BaseApplication.context;
     }
 
     /**
@@ -128,7 +130,7 @@ public class ToutiaoAdManager {
     /**
      * 请求模板广告，返回上一次加载到的广告
      */
-    public TTNativeExpressAd getAd(final Context context,String codeId) {
+    public TTNativeExpressAd getAd(final Context context,final String codeId) {
         if(!Constants.IS_SHOW_AD)return null;
         if (mTTAdNative == null) {
             mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
@@ -147,11 +149,13 @@ public class ToutiaoAdManager {
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
+            setRefreshing(codeId, false);
             Toast.makeText(context,"message:"+message+" code:"+code,Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+            setRefreshing(codeId, false);
             if (ads == null || ads.isEmpty()) {
                 return;
             }
@@ -208,5 +212,6 @@ public class ToutiaoAdManager {
      * @param adInteractionListener
      */
     public void bind(String codeId, final Activity activity, TTNativeExpressAd ttAd, final ViewGroup globalWeb, List<View> clickViews, List<View> creativeViews, TTNativeAd.AdInteractionListener adInteractionListener) {
+        ttAd.registerViewForInteraction(globalWeb, clickViews, creativeViews, adInteractionListener);
     }
 }
