@@ -16,7 +16,7 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Shows onAdShow, then onAdClose when the user closes it; onVideoError on a finishing activity. */
+    /** Reports onAdShow, then onAdClose when the user closes it; onVideoError on a finishing activity. */
     public void showRewardVideoAd(Activity activity) {
         if (activity.isFinishing()) {
             if (listener != null) listener.onVideoError();

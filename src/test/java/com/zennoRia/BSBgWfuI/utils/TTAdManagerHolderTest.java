@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +146,7 @@ public class TTAdManagerHolderTest {
             shown.add(codeIdShownBy(() -> TTAdManagerHolder.addRandomAd(activity)));
         }
         String full = Constants.rewardsAd, popup = Constants.popAd;
-        assertEquals(java.util.Arrays.asList(null, null, null, null, full, null, null, popup, full), shown);
+        assertEquals(Arrays.asList(null, null, null, null, full, null, null, popup, full), shown);
     }
 
     @Test
