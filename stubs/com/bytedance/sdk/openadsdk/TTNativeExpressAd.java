@@ -30,6 +30,11 @@ public class TTNativeExpressAd implements TTNativeAd {
         TTAdNative.show(activity, view);
     }
 
+    /** Releases the ad's view. */
+    public void destroy() {
+        view = null;
+    }
+
     public int getInteractionType() {
         return 2;
     }

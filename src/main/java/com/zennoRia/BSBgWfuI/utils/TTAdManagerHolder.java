@@ -382,7 +382,9 @@ public class TTAdManagerHolder {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                // Only the first ad is used. The static field holds the most recent popup ad.
+                // Only the first ad is used. The static field holds the most recent popup ad; the
+                // one before it is destroyed.
+                if (mTTAd != null) mTTAd.destroy();
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 //step5:在获取到广告后展示,强烈建议在onNativeExpressAdLoad接口回调后执行该方法
