@@ -5,10 +5,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdSdk {
-    static TTAdConfig config;
-
+    /** The stand-in fetches nothing, so it has nothing to set up. */
     public static void init(Context context, TTAdConfig config) {
-        TTAdSdk.config = config;
     }
 
     public static TTAdManager getAdManager() {
