@@ -79,12 +79,12 @@ public class TTAdManagerHolder {
 
                 // Built through TTAdManagerFactory instead of get(), so the sInit check does not
                 // apply here.
-                TTAdNative adLoadListener = TTAdManagerFactory.getInstance(context).createAdNative(context);
+                TTAdNative mTTAdNative = TTAdManagerFactory.getInstance(context).createAdNative(context);
                 AdSlot slot = new AdSlot.Builder()
                         .setCodeId(adUnitId)
                         .setImageAcceptedSize(600, 900)
                         .build();
-                adLoadListener.loadInteractionAd(slot, new TTAdNative.InteractionAdListener() {
+                mTTAdNative.loadInteractionAd(slot, new TTAdNative.InteractionAdListener() {
                     @Override
                     public void onError(int i, String s) {
 

@@ -32,7 +32,7 @@ public class ToutiaoAdManager {
 
     private static ToutiaoAdManager mTTAdManager;
     private TTAdNative mTTAdNative;
-    private TTNativeExpressAd TTNativeExpressAd;
+    private TTNativeExpressAd mTTAd;
     /**
      * Per-codeId flag for an in-flight request. A missing key counts as not refreshing.
      */
@@ -163,10 +163,10 @@ public class ToutiaoAdManager {
                 ttAd.render();
             }
             // Only the first ad of the latest load is kept.
-            TTNativeExpressAd = ads.get(0);
+            mTTAd = ads.get(0);
         }
         });
-        return TTNativeExpressAd;
+        return mTTAd;
     }
 
 
