@@ -48,8 +48,7 @@ public class TimeUtil {
 		// Uses the default locale and time zone. A fresh formatter each call means none is shared
 		// between threads.
 		SimpleDateFormat f = new SimpleDateFormat(dateFormat);
-		String datestr = f.format(date);
-		return datestr;
+		return f.format(date);
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class ToastUtils {
 		// R.layout.toast_layout must contain a TextView with id toast_name, or setText throws
 		// NullPointerException.
 		View toastView = RelativeLayout.inflate(ctx, R.layout.toast_layout, null);
-		TextView textView = (TextView) toastView.findViewById(R.id.toast_name);
+		TextView textView = toastView.findViewById(R.id.toast_name);
 		// The custom view replaces the default one, so msg is set on the inflated TextView.
 		toast.setView(toastView);
 		textView.setText(msg);
@@ -78,7 +78,7 @@ public class ToastUtils {
 	public static void showToast(Context ctx, int length, String msg, int gravity) {
 		Toast toast = Toast.makeText(ctx, msg, length);
 		View toastView = RelativeLayout.inflate(ctx, R.layout.toast_layout, null);
-		TextView textView = (TextView) toastView.findViewById(R.id.toast_name);
+		TextView textView = toastView.findViewById(R.id.toast_name);
 		toast.setView(toastView);
 		textView.setText(msg);
 		// Fixed 150 px offset; use the yOffset overload for another value.
